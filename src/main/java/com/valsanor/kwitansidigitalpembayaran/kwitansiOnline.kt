@@ -382,9 +382,9 @@ class kwitansiOnline : AppCompatActivity(), SignaturePadFragment.SignatureListen
             untuk1 = binding.etUntuk1.text.toString(),
             untuk2 = binding.etUntuk2.text.toString(),
             untuk3 = binding.etUntuk3.text.toString(),
-            nominal = formattedNominal,
-            lokasiTanggal = binding.etLokasi.text.toString(),
-            namaPembuat = binding.etNama.text.toString(),
+            jumlah = formattedNominal,
+            lokasi = binding.etLokasi.text.toString(),
+            nama = binding.etNama.text.toString(),
             signaturePath = signaturePath,
             templateResId = getSelectedTemplateResId()
         )

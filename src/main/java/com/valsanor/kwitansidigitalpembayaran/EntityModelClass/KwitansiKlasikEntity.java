@@ -1,11 +1,16 @@
 package com.valsanor.kwitansidigitalpembayaran.EntityModelClass;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Holds one classic receipt. Text fields start as empty strings, while signaturePath and imagePath
  * start as null, so callers must check those two for null.
  */
+@Entity(tableName = "kwitansi_klasik")
 public class KwitansiKlasikEntity {
     
+    @PrimaryKey(autoGenerate = true)
     public long id = 0;
     
     // Informasi Dasar

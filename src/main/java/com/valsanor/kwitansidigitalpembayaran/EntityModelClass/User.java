@@ -1,15 +1,20 @@
 package com.valsanor.kwitansidigitalpembayaran.EntityModelClass;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Shop profile. The constructor sets every field except angka, which stays 0 until it is assigned
  * directly.
  */
+@Entity(tableName = "users")
 public class User {
     public String shopMobil;
     public String shopNam;
     public String shopAddres;
     public String shopEmai;
     public String gstNumbe;
+    @PrimaryKey(autoGenerate = true)
     public int angka;
     public String shopLogoPath; // Added field to store logo path
 
