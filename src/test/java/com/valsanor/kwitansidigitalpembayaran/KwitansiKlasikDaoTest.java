@@ -22,7 +22,7 @@ public class KwitansiKlasikDaoTest {
 
     @After
     public void closeDatabase() throws Exception {
-        TestDatabase.reset();
+        TestState.reset();
     }
 
     @Test

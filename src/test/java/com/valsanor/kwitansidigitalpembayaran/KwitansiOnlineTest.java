@@ -47,7 +47,7 @@ public class KwitansiOnlineTest {
 
     @After
     public void closeDatabase() throws Exception {
-        TestDatabase.reset();
+        TestState.reset();
     }
 
     private static kwitansiOnline open() {

@@ -35,7 +35,7 @@ public class NavigationTest {
 
     @After
     public void closeDatabase() throws Exception {
-        TestDatabase.reset();
+        TestState.reset();
     }
 
     @Test
@@ -89,10 +89,7 @@ public class NavigationTest {
         Intent intent = new Intent().putExtra("img_id", png.getAbsolutePath());
         Activity view = Robolectric.buildActivity(FullView.class, intent).setup().get();
         ImageView image = view.findViewById(R.id.img_full);
-        for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> image.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertTrue(shown.getWidth() > 0);

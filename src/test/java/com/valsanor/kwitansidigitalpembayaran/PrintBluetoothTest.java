@@ -84,11 +84,7 @@ public class PrintBluetoothTest {
         screen.findViewById(R.id.btnCetak).performClick();
         InputStream sink = shadowOf(socket).getOutputStreamSink();
         byte[] sent = sink.readNBytes(bytes);
-        for (int i = 0; i < 100 && !"Berhasil mencetak".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Berhasil mencetak", ShadowToast.getTextOfLatestToast());
+        Await.until(() -> "Berhasil mencetak".equals(ShadowToast.getTextOfLatestToast()));
         return sent;
     }
 

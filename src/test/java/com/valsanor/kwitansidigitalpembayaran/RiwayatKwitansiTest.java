@@ -46,7 +46,7 @@ public class RiwayatKwitansiTest {
 
     @After
     public void closeDatabase() throws Exception {
-        TestDatabase.reset();
+        TestState.reset();
     }
 
     static KwitansiKlasikEntity receipt(String nomor, String dari, String untuk1, String nominal, long timestamp) {

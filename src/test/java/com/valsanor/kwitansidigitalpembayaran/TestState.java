@@ -1,15 +1,19 @@
 package com.valsanor.kwitansidigitalpembayaran;
 
+import androidx.core.content.FileProvider;
+
 import com.valsanor.kwitansidigitalpembayaran.Database.AppDatabase;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
- * AppDatabase keeps one instance in a static field, which outlives Robolectric's application of
- * one test; tests close it and clear the field after each test.
+ * AppDatabase's one instance and FileProvider's cache of roots live in static fields, which
+ * outlive Robolectric's application (and its folders) of one test; tests clear them after each
+ * test.
  */
-final class TestDatabase {
-    private TestDatabase() {
+final class TestState {
+    private TestState() {
     }
 
     static void reset() throws Exception {
@@ -20,5 +24,9 @@ final class TestDatabase {
             database.close();
         }
         field.set(null, null);
+
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }
