@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -79,13 +78,7 @@ public class NavigationTest {
 
     @Test
     public void fullViewShowsTheImageAtItsPath() throws Exception {
-        Bitmap source = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        source.eraseColor(Color.RED);
-        File png = File.createTempFile("full", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            source.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
+        File png = TransactionDetailTest.png(Color.RED, 40, 30);
         Intent intent = new Intent().putExtra("img_id", png.getAbsolutePath());
         Activity view = Robolectric.buildActivity(FullView.class, intent).setup().get();
         ImageView image = view.findViewById(R.id.img_full);
