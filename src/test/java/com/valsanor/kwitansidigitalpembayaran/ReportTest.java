@@ -74,10 +74,7 @@ public class ReportTest {
     }
 
     private static RecyclerView list(ReportActivity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerViewReport);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
+        return RiwayatKwitansiTest.laidOut(screen.findViewById(R.id.recyclerViewReport));
     }
 
     @Test

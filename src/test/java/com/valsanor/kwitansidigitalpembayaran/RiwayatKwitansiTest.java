@@ -66,11 +66,15 @@ public class RiwayatKwitansiTest {
         return activity;
     }
 
-    private static View row(RiwayatKwitansiActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rvRiwayat);
+    /** Lays the list out at a fixed size, so that its rows exist. */
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list;
+    }
+
+    private static View row(RiwayatKwitansiActivity activity, int position) {
+        return laidOut(activity.findViewById(R.id.rvRiwayat)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View view, int id) {

@@ -23,7 +23,6 @@ public class BarChart extends View {
     private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint();
     private BarData data;
-    private boolean fitBars;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +43,6 @@ public class BarChart extends View {
     }
 
     public void setFitBars(boolean fitBars) {
-        this.fitBars = fitBars;
     }
 
     public void animateY(int durationMillis) {

@@ -8,7 +8,6 @@ public class XAxis extends AxisBase {
     private float granularity = 1f;
     private boolean granularityEnabled;
     private float labelRotationAngle;
-    private boolean avoidFirstLastClipping;
 
     public XAxisPosition getPosition() {
         return position;
@@ -43,6 +42,5 @@ public class XAxis extends AxisBase {
     }
 
     public void setAvoidFirstLastClipping(boolean avoidFirstLastClipping) {
-        this.avoidFirstLastClipping = avoidFirstLastClipping;
     }
 }
