@@ -280,7 +280,9 @@ class pdfOnline : AppCompatActivity() {
                         val (mimeType, filenameFromUri) = info ?: (null to null)
 
                         if (mimeType != null && base64Data != null) {
-                            val tempFileName = URLUtil.guessFileName(url, contentDisposition, mimeType)
+                            // Nama hanya dari Content-Disposition; URL data: tidak memuat nama file
+                            val tempFileName = URLUtil.guessFileName("", contentDisposition, mimeType)
+                                .takeIf { it != URLUtil.guessFileName("", null, mimeType) }
                             val finalFileName = tempFileName ?: filenameFromUri ?: "downloaded_file.${getExtensionFromMimeType(mimeType)}"
 
                             Log.d("DownloadDebug", "Data URI parsed. FileName: $finalFileName, MimeType: $mimeType")

@@ -18,7 +18,6 @@ import android.util.Base64;
 import android.util.Pair;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
-import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -61,14 +60,24 @@ public class PdfOnlineTest {
         assertTrue(webView.getSettings().getDomStorageEnabled());
         assertNotNull(web(screen).getJavascriptInterface("Android"));
 
-        byte[] pdf = "%PDF-1.4 receipt".getBytes(StandardCharsets.US_ASCII);
-        String url = "data:application/pdf;base64," + Base64.encodeToString(pdf, Base64.NO_WRAP);
-        web(screen).getDownloadListener().onDownloadStart(url, AGENT, null, "application/pdf", pdf.length);
+        byte[] pdf = new byte[3000];
+        for (int i = 0; i < pdf.length; i++) pdf[i] = (byte) (i * 31);
+        System.arraycopy("%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII), 0, pdf, 0, 9);
+        String data = Base64.encodeToString(pdf, Base64.NO_WRAP);
+        DownloadListener listener = web(screen).getDownloadListener();
+        listener.onDownloadStart("data:application/pdf;filename=Kwitansi_KW-042.pdf;base64," + data, AGENT, null, "application/pdf", pdf.length);
+        listener.onDownloadStart("data:application/pdf;base64," + data, AGENT, null, "application/pdf", pdf.length);
+        listener.onDownloadStart("data:application/pdf;filename=ignored.pdf;base64," + data, AGENT,
+                "attachment; filename=\"rekap_maret.pdf\"", "application/pdf", pdf.length);
 
-        File saved = new File(downloads(), URLUtil.guessFileName(url, null, "application/pdf"));
-        assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
+        String[] names = downloads().list();
+        java.util.Arrays.sort(names);
+        assertArrayEquals(new String[]{"Kwitansi_KW-042.pdf", "downloaded_file.pdf", "rekap_maret.pdf"}, names);
+        for (String name : names) {
+            assertArrayEquals(pdf, Files.readAllBytes(new File(downloads(), name).toPath()));
+        }
         ShadowDownloadManager manager = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals(1, manager.getCompletedDownloadsCount());
+        assertEquals(3, manager.getCompletedDownloadsCount());
     }
 
     @Test
