@@ -240,7 +240,7 @@ class ReportActivity : AppCompatActivity() {
 
                 workbook.close()
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             // This runs on the IO dispatcher, so the Toast is posted to the UI thread. Whatever
             // rows were read before the error are still returned.

@@ -113,10 +113,15 @@ public class ReportTest {
     }
 
     @Test
-    public void reportWithoutAFileShowsNoData() throws Exception {
+    public void reportWithoutAFileOrWithAnEmptyOneShowsNoData() throws Exception {
         ReportActivity screen = Robolectric.buildActivity(ReportActivity.class).setup().get();
         Await.until(() -> screen.textViewNoData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.recyclerViewReport.getVisibility());
+
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "LaporanPenerima.xlsx").toPath(), new byte[0]);
+        ReportActivity broken = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        Await.until(() -> broken.textViewNoData.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.showedToast("Gagal membaca file Excel: The supplied file was empty (zero bytes long)"));
     }
 
     private static ChartReportActivity chart() throws Exception {
