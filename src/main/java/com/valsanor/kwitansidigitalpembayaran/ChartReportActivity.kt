@@ -167,13 +167,13 @@ class ChartReportActivity : AppCompatActivity() {
             org.apache.poi.ss.usermodel.CellType.FORMULA -> {
                 try {
                     // stringCellValue throws IllegalStateException when the formula's cached
-                    // result is not text. The formatter is the fallback, and "" is returned if
-                    // that also throws.
+                    // result is not text. The cached number, formatted as the cell shows it, is
+                    // the fallback, and "" is returned if that also throws.
                     cell.stringCellValue.trim()
                 } catch (e: IllegalStateException) {
                     try {
                         val dataFormatter = DataFormatter()
-                        dataFormatter.formatCellValue(cell).trim()
+                        dataFormatter.formatRawCellContents(cell.numericCellValue, cell.cellStyle.dataFormat.toInt(), cell.cellStyle.dataFormatString).trim()
                     } catch (e2: IllegalStateException) {
                         ""
                     }

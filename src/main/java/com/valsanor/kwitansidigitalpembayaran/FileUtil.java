@@ -206,7 +206,7 @@ public class FileUtil {
         } catch (IOException e) {
             Log.e(TAG, "Error appending data to temp internal file", e);
         } finally {
-            if (workbook != null && newWorkbookCreated) { // Only close if it was newly created by this method
+            if (workbook != null) { // Closed whether it was loaded from the file or newly created
                 try {
                     workbook.close();
                 } catch (IOException e) {

@@ -52,10 +52,10 @@ object KwitansiPdfGenerator {
             if (!dir.exists()) dir.mkdirs()
             val outFile = File(dir, filename)
             // An existing file with the same name is overwritten.
-            val fos = FileOutputStream(outFile)
-            pdfDocument.writeTo(fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(outFile).use { fos ->
+                pdfDocument.writeTo(fos)
+                fos.flush()
+            }
             pdfDocument.close()
             file = outFile
         } catch (e: Exception) {

@@ -1000,10 +1000,10 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "kwitansi_" + timeStamp + "_.jpg");
             }
             if (file.createNewFile()) {
-                FileOutputStream fo = new FileOutputStream(file);
-                fo.write(stream.toByteArray());
-                fo.flush();
-                fo.close();
+                try (FileOutputStream fo = new FileOutputStream(file)) {
+                    fo.write(stream.toByteArray());
+                    fo.flush();
+                }
                 // toast to show file created
                 if (Build.VERSION.SDK_INT < 30)
                     Toast.makeText(transactionDetail.this, "Kwitansi tersimpan di Internal Storage !", Toast.LENGTH_SHORT)
@@ -1090,10 +1090,10 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "kwitansi_" + timeStamp + "_.jpg");
             }
             file.createNewFile();
-            FileOutputStream fo = new FileOutputStream(file);
-            fo.write(stream.toByteArray());
-            fo.flush();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(file)) {
+                fo.write(stream.toByteArray());
+                fo.flush();
+            }
 
             // The authority must match the FileProvider declared for the app, and its paths must
             // cover the folder chosen above. Otherwise getUriForFile throws
