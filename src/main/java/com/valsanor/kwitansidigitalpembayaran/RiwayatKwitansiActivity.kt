@@ -76,6 +76,11 @@ class RiwayatKwitansiActivity : AppCompatActivity() {
         loadData()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.adView.destroy()
+    }
+
     private fun setupRecyclerView() {
         adapter = RiwayatAdapter(
             filteredList,

@@ -91,6 +91,7 @@ public class customerDetail extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mAdView.destroy();
         // Pastikan dismiss ProgressDialog jika activity dihancurkan
         if (nDialog != null && nDialog.isShowing()) {
             nDialog.dismiss();
@@ -268,9 +269,9 @@ public class customerDetail extends AppCompatActivity {
                     nDialog = new ProgressDialog(customerDetail.this);
                     nDialog.setMessage("Loading..");
                     nDialog.setIndeterminate(false);
-                    // Cancelling the dialog with back does not stop the worker thread. The next
-                    // activity still starts once the write finishes.
-                    nDialog.setCancelable(true);
+                    // The dialog cannot be cancelled with back, so Next cannot start a second
+                    // write of the same workbook while the first is running.
+                    nDialog.setCancelable(false);
                     try {
                         nDialog.show();
                     } catch (Exception e) {
@@ -703,10 +704,9 @@ public class customerDetail extends AppCompatActivity {
             // later quotient is below 1000, so the int cast in convertTigaAngka keeps the value.
             long angka = absNilai / divisor;
             if (angka > 0) {
-                // One thousand is spoken as "Seribu" rather than "Satu Ribu" when nothing has been
-                // written before it. For example, 1000 gives "Seribu" and 1500 gives "Seribu Lima
-                // Ratus".
-                if (divisor == 1000 && angka == 1 && result.length() == 0) {
+                // One thousand is spoken as "Seribu" rather than "Satu Ribu". For example, 1500
+                // gives "Seribu Lima Ratus" and 1001000 gives "Satu Juta Seribu".
+                if (divisor == 1000 && angka == 1) {
                     result.append("Seribu ");
                 } else {
                     // The units group gets no suffix, so the empty last entry of namaSatuan is

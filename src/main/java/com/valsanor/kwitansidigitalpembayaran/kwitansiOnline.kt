@@ -80,6 +80,11 @@ class kwitansiOnline : AppCompatActivity(), SignaturePadFragment.SignatureListen
         updatePreview()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.adView.destroy()
+    }
+
     private fun loadBannerAd() {
         try {
             // 1. Hitung ukuran layar saat ini
@@ -232,6 +237,16 @@ class kwitansiOnline : AppCompatActivity(), SignaturePadFragment.SignatureListen
                 binding.etLokasi.setText(entity.lokasiTanggal)
                 binding.etNama.setText(entity.namaPembuat)
                 signaturePath = entity.signaturePath
+                // The stored template is shown again by checking its chip.
+                when (entity.templateResId) {
+                    R.drawable.kuitansi -> R.id.chipKlasik
+                    R.drawable.kuitansiwarna1 -> R.id.chipWarna1
+                    R.drawable.kuitansiwarna2 -> R.id.chipWarna2
+                    R.drawable.kuitansiwarnakuning -> R.id.chipKuning
+                    R.drawable.kuitansiwarnahijau -> R.id.chipHijau
+                    R.drawable.kuitansiwarnamerah -> R.id.chipMerah
+                    else -> null
+                }?.let { binding.chipGroupTemplate.check(it) }
             }
         }
     }
@@ -304,11 +319,13 @@ class kwitansiOnline : AppCompatActivity(), SignaturePadFragment.SignatureListen
             fragment.show(supportFragmentManager, "SignaturePadFragment")
         }
 
-        // The signature image is deleted from disk before the path is cleared.
+        // The signature image is deleted from disk before the path is cleared, unless a saved
+        // history row still uses it.
         binding.btnClearSignature.setOnClickListener {
             if (signaturePath != null) {
                 val f = File(signaturePath!!)
-                if (f.exists()) f.delete()
+                val inHistory = AppDatabase.getInstance(this).kwitansiKlasikDao().getAll().any { it.signaturePath == signaturePath }
+                if (f.exists() && !inHistory) f.delete()
                 signaturePath = null
                 Toast.makeText(this, "Tanda tangan dihapus", Toast.LENGTH_SHORT).show()
                 updatePreview()
@@ -466,10 +483,10 @@ class kwitansiOnline : AppCompatActivity(), SignaturePadFragment.SignatureListen
             val fileName = "Kwitansi_$timestamp.jpg"
             val file = File(myDir, fileName)
 
-            val out = FileOutputStream(file)
-            currentBitmap!!.compress(Bitmap.CompressFormat.JPEG, 95, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                currentBitmap!!.compress(Bitmap.CompressFormat.JPEG, 95, out)
+                out.flush()
+            }
 
             // Update Gallery
             val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -524,10 +541,10 @@ class kwitansiOnline : AppCompatActivity(), SignaturePadFragment.SignatureListen
             }
             val timestamp = System.currentTimeMillis()
             val file = File(cachePath, "Kwitansi_$timestamp.jpg")
-            val out = FileOutputStream(file)
-            currentBitmap!!.compress(Bitmap.CompressFormat.JPEG, 95, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                currentBitmap!!.compress(Bitmap.CompressFormat.JPEG, 95, out)
+                out.flush()
+            }
 
             // Save to Database History
             saveToDatabase(file.absolutePath)
@@ -598,10 +615,10 @@ class kwitansiOnline : AppCompatActivity(), SignaturePadFragment.SignatureListen
         try {
             // Simpan image sementara di cache
             val file = File(cacheDir, "temp_print_kwitansi.jpg")
-            val out = FileOutputStream(file)
-            currentBitmap!!.compress(Bitmap.CompressFormat.JPEG, 95, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                currentBitmap!!.compress(Bitmap.CompressFormat.JPEG, 95, out)
+                out.flush()
+            }
 
             // Buka activity cetak
             val intent = Intent(this, printbt::class.java)

@@ -86,9 +86,8 @@ class pdfOnline : AppCompatActivity() {
                 requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE_ASK_PERMISSIONS)
             } else {
                 // Untuk Android 11+ (R atau lebih tinggi)
-                requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES), REQUEST_CODE_ASK_PERMISSIONS)
-                requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE_ASK_PERMISSIONS)
-                requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED), REQUEST_CODE_ASK_PERMISSIONS)
+                requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED), REQUEST_CODE_ASK_PERMISSIONS)
             }
         }
 
@@ -253,6 +252,7 @@ class pdfOnline : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         webView.destroy()
+        mAdView.destroy()
     }
 
     // --- DownloadListener Kustom ---
@@ -372,8 +372,9 @@ class pdfOnline : AppCompatActivity() {
         override fun onPermissionRequest(request: PermissionRequest?) {
             val resourcesString = request?.resources?.joinToString()
             Log.d("MyWebChromeClient", "onPermissionRequest for $resourcesString")
-            // Izinkan selalu (hanya untuk situs yang Anda percaya)
-            request?.grant(request.resources)
+            // Izinkan hanya untuk situs aplikasi ini; asal lain ditolak
+            val site = Uri.parse(TARGET_URL)
+            if (request?.origin?.scheme == site.scheme && request?.origin?.host == site.host) request?.grant(request.resources) else request?.deny()
         }
 
         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
@@ -393,6 +394,10 @@ class pdfOnline : AppCompatActivity() {
                 if (url.startsWith("intent:")) {
                     try {
                         val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        // Halaman hanya boleh membuka aktivitas yang bisa dibuka dari browser
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        intent.component = null
+                        intent.selector = null
                         if (intent.resolveActivity(packageManager) != null) {
                             startActivity(intent)
                             Log.d("MyWebViewClient", "Handled intent URL: $url")

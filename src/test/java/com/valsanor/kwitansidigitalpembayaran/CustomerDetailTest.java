@@ -127,7 +127,7 @@ public class CustomerDetailTest {
         assertEquals("Dua Ratus Dua Puluh", screen.convertToIndonesianWords(220));
         assertEquals("Seribu", screen.convertToIndonesianWords(1000));
         assertEquals("Seribu Lima Ratus", screen.convertToIndonesianWords(1500));
-        assertEquals("Satu Juta Satu Ribu", screen.convertToIndonesianWords(1_001_000));
+        assertEquals("Satu Juta Seribu", screen.convertToIndonesianWords(1_001_000));
         assertEquals("Dua Belas Ribu", screen.convertToIndonesianWords(12_000));
         assertEquals("Tiga Miliar Seratus Juta", screen.convertToIndonesianWords(3_100_000_000L));
         assertEquals("Satu Kuintiliun", screen.convertToIndonesianWords(1_000_000_000_000_000_000L));

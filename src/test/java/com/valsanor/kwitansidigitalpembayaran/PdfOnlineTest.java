@@ -18,8 +18,10 @@ import android.util.Base64;
 import android.util.Pair;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
+import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +152,41 @@ public class PdfOnlineTest {
         web(screen).setCanGoBack(false);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pageOpensNoAppScreenByIntentLinkAndGetsTheCameraOnlyOnTheSite() {
+        pdfOnline screen = open();
+        WebView webView = screen.findViewById(R.id.webView2);
+        String link = "intent:#Intent;component=com.valsanor.kwitansidigitalpembayaran/.home;"
+                + "S.browser_fallback_url=https%3A%2F%2Freceipt-app.example%2Fbantuan;end";
+        WebResourceRequest request = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(link); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        shadowOf(screen).clearNextStartedActivities();
+        assertTrue(web(screen).getWebViewClient().shouldOverrideUrlLoading(webView, request));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("https://receipt-app.example/bantuan", web(screen).getLastLoadedUrl());
+
+        WebChromeClient chrome = web(screen).getWebChromeClient();
+        String[] camera = {PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+        assertEquals("denied", ask(chrome, "https://other.example/", camera));
+        assertEquals("granted " + PermissionRequest.RESOURCE_VIDEO_CAPTURE, ask(chrome, "https://receipt-app.example/", camera));
+    }
+
+    private static String ask(WebChromeClient chrome, String origin, String[] resources) {
+        AtomicReference<String> answer = new AtomicReference<>("none");
+        chrome.onPermissionRequest(new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse(origin); }
+            @Override public String[] getResources() { return resources; }
+            @Override public void grant(String[] granted) { answer.set("granted " + String.join(",", granted)); }
+            @Override public void deny() { answer.set("denied"); }
+        });
+        return answer.get();
     }
 }

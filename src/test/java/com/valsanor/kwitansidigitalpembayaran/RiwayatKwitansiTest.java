@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +43,9 @@ public class RiwayatKwitansiTest {
     @Before
     public void saveTwoReceipts() {
         dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).kwitansiKlasikDao();
-        older = dao.insert(receipt("AB-01", "Budi", "Sewa", "1500000", 1_000_000L));
+        KwitansiKlasikEntity hijau = receipt("AB-01", "Budi", "Sewa", "1500000", 1_000_000L);
+        hijau.templateResId = R.drawable.kuitansiwarnahijau;
+        older = dao.insert(hijau);
         newer = dao.insert(receipt("INV-0002", "Sari", "Listrik", "250000", 2_000_000L));
     }
 
@@ -109,6 +114,8 @@ public class RiwayatKwitansiTest {
         assertEquals("Budi", ((EditText) form.findViewById(R.id.etDari)).getText().toString());
         assertEquals("1500000", ((EditText) form.findViewById(R.id.etNominal)).getText().toString());
         assertEquals("terbilang AB-01", ((EditText) form.findViewById(R.id.etSejumlah)).getText().toString());
+        Bitmap preview = ((BitmapDrawable) ((ImageView) form.findViewById(R.id.imgPreview)).getDrawable()).getBitmap();
+        assertEquals(0xFFE8F5E9, preview.getPixel(2, 2));
     }
 
     @Test
