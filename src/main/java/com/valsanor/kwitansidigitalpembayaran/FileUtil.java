@@ -181,7 +181,6 @@ public class FileUtil {
     public static void appendDataToTempInternalFile(Context context, KwitansiData kwitansiData) {
         File tempFile = new File(context.getFilesDir(), TEMP_INTERNAL_FILE_NAME);
         Workbook workbook = null;
-        boolean newWorkbookCreated = false;
 
         try {
             if (tempFile.exists() && tempFile.length() > 0) {
@@ -192,7 +191,6 @@ public class FileUtil {
                 }
             } else {
                 workbook = new XSSFWorkbook();
-                newWorkbookCreated = true;
             }
 
             // Pass the loaded or new workbook to prepareWorkbookWithData
