@@ -50,7 +50,7 @@ class ChartReportActivity : AppCompatActivity() {
         setContentView(R.layout.activity_chart_report)
 
         // Edge-to-edge
-        val mainLayout = findViewById<android.view.View>(R.id.main_layout)
+        val mainLayout = findViewById<View>(R.id.main_layout)
         mainLayout?.let { layout ->
             ViewCompat.setOnApplyWindowInsetsListener(layout) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -75,8 +75,8 @@ class ChartReportActivity : AppCompatActivity() {
 
             if (!excelFile.exists()) {
                 withContext(Dispatchers.Main) {
-                    textViewNoChartData.visibility = android.view.View.VISIBLE
-                    barChartReport.visibility = android.view.View.GONE
+                    textViewNoChartData.visibility = View.VISIBLE
+                    barChartReport.visibility = View.GONE
                     Toast.makeText(this@ChartReportActivity, "File laporan tidak ditemukan.", Toast.LENGTH_LONG).show()
                 }
                 return@launch
@@ -87,11 +87,11 @@ class ChartReportActivity : AppCompatActivity() {
             withContext(Dispatchers.Main) {
                 if (chartData.isNotEmpty()) {
                     setupBarChart(chartData) // Panggil setup BarChart
-                    textViewNoChartData.visibility = android.view.View.GONE
-                    barChartReport.visibility = android.view.View.VISIBLE
+                    textViewNoChartData.visibility = View.GONE
+                    barChartReport.visibility = View.VISIBLE
                 } else {
-                    textViewNoChartData.visibility = android.view.View.VISIBLE
-                    barChartReport.visibility = android.view.View.GONE
+                    textViewNoChartData.visibility = View.VISIBLE
+                    barChartReport.visibility = View.GONE
                     Toast.makeText(this@ChartReportActivity, "Tidak ada data yang valid untuk ditampilkan di grafik.", Toast.LENGTH_LONG).show()
                 }
             }
@@ -155,16 +155,16 @@ class ChartReportActivity : AppCompatActivity() {
     }
 
     // Helper untuk mendapatkan nilai sel sebagai String
-    private fun getCellValueAsString(cell: org.apache.poi.ss.usermodel.Cell?): String {
+    private fun getCellValueAsString(cell: Cell?): String {
         if (cell == null) return ""
         return when (cell.cellType) {
-            org.apache.poi.ss.usermodel.CellType.STRING -> cell.stringCellValue.trim()
-            org.apache.poi.ss.usermodel.CellType.NUMERIC -> {
+            CellType.STRING -> cell.stringCellValue.trim()
+            CellType.NUMERIC -> {
                 val dataFormatter = DataFormatter()
                 dataFormatter.formatCellValue(cell).trim()
             }
-            org.apache.poi.ss.usermodel.CellType.BOOLEAN -> cell.booleanCellValue.toString()
-            org.apache.poi.ss.usermodel.CellType.FORMULA -> {
+            CellType.BOOLEAN -> cell.booleanCellValue.toString()
+            CellType.FORMULA -> {
                 try {
                     // stringCellValue throws IllegalStateException when the formula's cached
                     // result is not text. The cached number, formatted as the cell shows it, is
@@ -190,8 +190,8 @@ class ChartReportActivity : AppCompatActivity() {
         if (chartData.isEmpty()) {
             barChartReport.clear()
             barChartReport.invalidate()
-            textViewNoChartData.visibility = android.view.View.VISIBLE
-            barChartReport.visibility = android.view.View.GONE
+            textViewNoChartData.visibility = View.VISIBLE
+            barChartReport.visibility = View.GONE
             return
         }
 

@@ -25,7 +25,7 @@ class CustomLargeValueFormatter : LargeValueFormatter() {
         // Format angka desimal (misal: 2.5 jadi "2.5")
         // String.format("%.1f", newValue) akan membulatkan ke 1 angka di belakang koma.
         // Locale yang memakai koma desimal diganti agar "," menjadi "."
-        val formattedNumber = java.lang.String.format("%.1f", newValue)
+        val formattedNumber = String.format("%.1f", newValue)
             .replace(",", ".")
 
         // Hapus ".0" jika tidak perlu (misal 2.0 jadi 2)

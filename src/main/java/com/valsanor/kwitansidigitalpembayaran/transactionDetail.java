@@ -307,22 +307,22 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
             });
         }
 
-        // Same view as main_layout above; the casts below rely on the layout's view types.
-        invoicePage = (RelativeLayout) findViewById(R.id.main_layout);
-        shopNam = (TextView) findViewById(R.id.shopNam);
-        shopAddres = (TextView) findViewById(R.id.shopAddres);
-        shopEmai = (TextView) findViewById(R.id.shopEmai);
-        shopMobil = (TextView) findViewById(R.id.shopMobil);
-        gstNumbe = (TextView) findViewById(R.id.gstNumbe);
+        // Same view as main_layout above; the fields below rely on the layout's view types.
+        invoicePage = findViewById(R.id.main_layout);
+        shopNam = findViewById(R.id.shopNam);
+        shopAddres = findViewById(R.id.shopAddres);
+        shopEmai = findViewById(R.id.shopEmai);
+        shopMobil = findViewById(R.id.shopMobil);
+        gstNumbe = findViewById(R.id.gstNumbe);
         invoiceNo = findViewById(R.id.invoiceNo);
-        customerName = (TextView) findViewById(R.id.customerName);
-        description2 = (TextView) findViewById(R.id.description2);
-        customerMobile = (TextView) findViewById(R.id.customerMobile);
+        customerName = findViewById(R.id.customerName);
+        description2 = findViewById(R.id.description2);
+        customerMobile = findViewById(R.id.customerMobile);
         description3 = findViewById(R.id.description3);
-        invoiceDate = (EditText) findViewById(R.id.invoiceDate);
-        customerAddress = (TextView) findViewById(R.id.customerAddress);
+        invoiceDate = findViewById(R.id.invoiceDate);
+        customerAddress = findViewById(R.id.customerAddress);
         description1 = findViewById(R.id.description1);
-        profile = (ImageView)findViewById(R.id.profile);
+        profile = findViewById(R.id.profile);
         sp = getSharedPreferences("com.valsanor.kwitansidigitalpembayaran", Context.MODE_PRIVATE);
         db = AppDatabase.getInstance(this);
         userDao = db.userDao();
@@ -361,8 +361,8 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
         invoiceDate.setText(currentDate);
 
         // Inisialisasi tombol zoom
-        Button btnZoomIn = (Button) findViewById(R.id.btnZoomIn);
-        Button btnZoomOut = (Button) findViewById(R.id.btnZoomOut);
+        Button btnZoomIn = findViewById(R.id.btnZoomIn);
+        Button btnZoomOut = findViewById(R.id.btnZoomOut);
 
         // Tambahkan OnClickListener untuk tombol zoom in dan out
         btnZoomIn.setOnClickListener(v -> adjustAllFonts(1.1f));
@@ -482,11 +482,11 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
             }
         });
 
-        stempel = (ImageView) findViewById(R.id.stempel);
+        stempel = findViewById(R.id.stempel);
         // The lunas stamp starts hidden and the third action toggles it.
         stempel.setVisibility(View.GONE);
 
-        fabb = (Fabb) findViewById(R.id.fabb);
+        fabb = findViewById(R.id.fabb);
         // Three actions, matching the three texts and the one, two and three callbacks below.
         fabb.setNumberOfActions(3);
         fabb.setMainFabBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -534,7 +534,7 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
             }
         });
 
-        kembali = (ImageButton) findViewById(R.id.kembali);
+        kembali = findViewById(R.id.kembali);
         kembali.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -554,7 +554,7 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
         // Bersihkan daftar untuk menghindari duplikasi jika method ini dipanggil lagi
         textViewsToAdjust.clear();
         // Memanggil method rekursif untuk mencari semua TextView
-        findAllTextViews((ViewGroup) invoicePage);
+        findAllTextViews(invoicePage);
     }
 
     /**
@@ -753,7 +753,7 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
                             } catch (IllegalArgumentException e) {
                                 // Jika masih ada kasus balapan yang langka,
                                 // aplikasi tidak akan crash; error dicatat di Logcat.
-                                android.util.Log.e("AutoComplete", "Safe catch for ScrollView descendant error", e);
+                                Log.e("AutoComplete", "Safe catch for ScrollView descendant error", e);
                             }
                         }
                     }
