@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
@@ -201,14 +202,14 @@ class kwitansiOnline : AppCompatActivity(), SignaturePadFragment.SignatureListen
     }
 
     /**
-     * A restored chip id of -1 means no chip was checked, so the group is left unchanged. The
-     * location line and receipt number are regenerated on every creation.
+     * A restored chip id of View.NO_ID means no chip was checked, so the group is left unchanged.
+     * The location line and receipt number are regenerated on every creation.
      */
     private fun setupDefaultValues(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             signaturePath = savedInstanceState.getString("key_signature_path")
-            val checkedChipId = savedInstanceState.getInt("key_template_checked_id", -1)
-            if (checkedChipId != -1) {
+            val checkedChipId = savedInstanceState.getInt("key_template_checked_id", View.NO_ID)
+            if (checkedChipId != View.NO_ID) {
                 binding.chipGroupTemplate.check(checkedChipId)
             }
         }

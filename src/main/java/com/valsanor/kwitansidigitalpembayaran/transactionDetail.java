@@ -994,7 +994,7 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
             File file;
             // Below API 30 the file goes to the root of external storage, and from 30 on to the
             // public Downloads folder. The toasts below name the matching place.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 file = new File(Environment.getExternalStorageDirectory() + File.separator + "kwitansi_" + timeStamp + "_.jpg");
             } else {
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "kwitansi_" + timeStamp + "_.jpg");
@@ -1005,7 +1005,7 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
                     fo.flush();
                 }
                 // toast to show file created
-                if (Build.VERSION.SDK_INT < 30)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
                     Toast.makeText(transactionDetail.this, "Kwitansi tersimpan di Internal Storage !", Toast.LENGTH_SHORT)
                             .show();
                 else
@@ -1084,7 +1084,7 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
                     "\nSebesar : " + customerAddress.getText().toString() + "\n(" + description2.getText().toString() + ")" +
                     "\nUntuk Pembayaran : " + customerMobile.getText().toString() +
                     "\nTerimakasih Atas Kepercayaan Anda.";
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 file = new File(Environment.getExternalStorageDirectory() + File.separator + "kwitansi_" + timeStamp + "_.jpg");
             } else {
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "kwitansi_" + timeStamp + "_.jpg");
