@@ -36,7 +36,7 @@ public class FileUtil {
      * Appended after the date stamp, so names end with this text: ddMMyyyy followed by
      * _kwitansireport.xlsx.
      */
-    private static final String FILE_PREFIX = "_kwitansireport.xlsx";
+    private static final String FILE_SUFFIX = "_kwitansireport.xlsx";
     private static final String TEMP_INTERNAL_FILE_NAME = "temp_kwitansi_data.xlsx";
 
     /**
@@ -49,7 +49,7 @@ public class FileUtil {
     }
 
     public static String generateFileName() {
-        return getCurrentTimestampForFilename() + FILE_PREFIX;
+        return getCurrentTimestampForFilename() + FILE_SUFFIX;
     }
 
     /**

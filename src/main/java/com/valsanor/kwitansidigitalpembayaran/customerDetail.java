@@ -218,7 +218,7 @@ public class customerDetail extends AppCompatActivity {
                 // Field values are read on the UI thread because the database work below runs on a
                 // worker thread. The value from shopMobil goes to the first constructor argument
                 // and to setShopMobil.
-                String stPincode = shopMobil.getText().toString();
+                String stMobile = shopMobil.getText().toString();
                 String stName = shopNam.getText().toString();
                 String stEmail = shopEmai.getText().toString();
                 String stAddress = shopAddres.getText().toString();
@@ -233,10 +233,10 @@ public class customerDetail extends AppCompatActivity {
                     // the table is empty and updated in place afterwards, so this code never adds
                     // a second row.
                     if (userList.isEmpty()) {
-                        userDao.insertrecord(new User(stPincode, stName, stAddress, stEmail, stGstNum, ""));
+                        userDao.insertrecord(new User(stMobile, stName, stAddress, stEmail, stGstNum, ""));
                     } else {
                         User updatedRecord = userList.get(0);
-                        updatedRecord.setShopMobil(stPincode);
+                        updatedRecord.setShopMobil(stMobile);
                         updatedRecord.setshopNam(stName);
                         updatedRecord.setshopEmai(stEmail);
                         updatedRecord.setshopAddres(stAddress);

@@ -964,8 +964,8 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
         if (buttonClearSignature != null) buttonClearSignature.setVisibility(View.GONE);
         int targetWidth = invoicePage.getWidth();
         int targetHeight = invoicePage.getHeight();
-        int p1 = invoicePage.getPaddingLeft(), p2 = invoicePage.getPaddingTop(), p3 = invoicePage
-                .getPaddingRight(), p4 = invoicePage.getPaddingBottom();
+        int paddingLeft = invoicePage.getPaddingLeft(), paddingTop = invoicePage.getPaddingTop();
+        int paddingRight = invoicePage.getPaddingRight(), paddingBottom = invoicePage.getPaddingBottom();
 
         try {
             // The padding came from the system bar insets. Clearing it and measuring again at the
@@ -1021,7 +1021,7 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
             // 4. PENTING: Kembalikan semua elemen ke kondisi semula setelah tugas selesai atau error terjadi
 
             // Kembalikan layout ke ukuran dan padding asli
-            invoicePage.setPadding(p1, p2, p3, p4);
+            invoicePage.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(targetWidth,
                     View.MeasureSpec.EXACTLY);
             int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(targetHeight, View.MeasureSpec.EXACTLY);
@@ -1055,8 +1055,8 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
         if (buttonClearSignature != null) buttonClearSignature.setVisibility(View.GONE);
         int targetWidth = invoicePage.getWidth();
         int targetHeight = invoicePage.getHeight();
-        int p1 = invoicePage.getPaddingLeft(), p2 = invoicePage.getPaddingTop(), p3 = invoicePage
-                .getPaddingRight(), p4 = invoicePage.getPaddingBottom();
+        int paddingLeft = invoicePage.getPaddingLeft(), paddingTop = invoicePage.getPaddingTop();
+        int paddingRight = invoicePage.getPaddingRight(), paddingBottom = invoicePage.getPaddingBottom();
 
         try {
             invoicePage.setPadding(0, 0, 0, 0);
@@ -1119,7 +1119,7 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
             // 4. PENTING: Kembalikan semua elemen ke kondisi semula setelah tugas selesai atau error terjadi
 
             // Kembalikan layout ke ukuran dan padding asli
-            invoicePage.setPadding(p1, p2, p3, p4);
+            invoicePage.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(targetWidth,
                     View.MeasureSpec.EXACTLY);
             int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(targetHeight, View.MeasureSpec.EXACTLY);
