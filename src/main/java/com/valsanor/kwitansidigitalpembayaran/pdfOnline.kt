@@ -360,7 +360,7 @@ class pdfOnline : AppCompatActivity() {
             return true
         }
 
-        // --- Tambahan: Untuk Logging Konsol JavaScript ---
+        // --- Untuk Logging Konsol JavaScript ---
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
             consoleMessage?.let {
                 Log.d("WebViewConsole", "${it.message()} -- From line ${it.lineNumber()} of ${it.sourceId()}")
@@ -368,7 +368,7 @@ class pdfOnline : AppCompatActivity() {
             return true // Mengembalikan true menandakan bahwa pesan telah ditangani
         }
 
-        // --- Tambahan: Untuk Izin Akses (Kamera, Mikrofon, dll.) ---
+        // --- Untuk Izin Akses (Kamera, Mikrofon, dll.) ---
         override fun onPermissionRequest(request: PermissionRequest?) {
             val resourcesString = request?.resources?.joinToString()
             Log.d("MyWebChromeClient", "onPermissionRequest for $resourcesString")
@@ -428,7 +428,7 @@ class pdfOnline : AppCompatActivity() {
             CookieManager.getInstance().flush() // Pastikan cookie dan data sesi disimpan
         }
 
-        // --- Tambahan: Error Handling ---
+        // --- Error Handling ---
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
             if (request?.isForMainFrame == true) {
@@ -436,7 +436,7 @@ class pdfOnline : AppCompatActivity() {
             }
         }
 
-        // --- Tambahan: SSL Error Handling ---
+        // --- SSL Error Handling ---
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             super.onReceivedSslError(view, handler, error)
             Log.e("MyWebViewClient", "SSL Error: ${error.toString()}. URL: ${error?.url}")

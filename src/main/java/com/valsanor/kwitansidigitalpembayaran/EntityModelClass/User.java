@@ -16,7 +16,7 @@ public class User {
     public String gstNumbe;
     @PrimaryKey(autoGenerate = true)
     public int angka;
-    public String shopLogoPath; // Added field to store logo path
+    public String shopLogoPath; // Path of the saved shop logo file
 
     //parameterized constructor
     public User(String shopMobil, String shopNam, String shopAddres, String shopEmai, String gstNumbe,
