@@ -181,12 +181,11 @@ class pdfOnline : AppCompatActivity() {
             val metaData = dataUri.substring(5, commaIndex) // Hapus "data:"
             val base64Data = dataUri.substring(commaIndex + 1)
 
-            var mimeType: String? = null
             var filename: String? = null
             var isBase64 = false
 
             val metaParts = metaData.split(';')
-            mimeType = metaParts.firstOrNull()?.trim() ?: "application/octet-stream"
+            val mimeType = metaParts.firstOrNull()?.trim() ?: "application/octet-stream"
 
             for (i in metaParts.indices) {
                 val part = metaParts[i].trim()

@@ -770,18 +770,15 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
 
         // Simpan data dari invoiceNo, description1, dan description3
         if (invoiceNo != null) {
-            String invoiceValue = invoiceNo.getText().toString();
-            saveToHistory(invoiceValue, KEY_INVOICE_NO, prefs);
+            saveToHistory(invoiceNo.getText().toString(), KEY_INVOICE_NO, prefs);
         }
 
         if (description1 != null) {
-            String desc1Value = description1.getText().toString();
-            saveToHistory(desc1Value, KEY_DESC_1, prefs);
+            saveToHistory(description1.getText().toString(), KEY_DESC_1, prefs);
         }
 
         if (description3 != null) {
-            String desc3Value = description3.getText().toString();
-            saveToHistory(desc3Value, KEY_DESC_3, prefs);
+            saveToHistory(description3.getText().toString(), KEY_DESC_3, prefs);
         }
     }
 
@@ -831,10 +828,9 @@ public class transactionDetail extends AppCompatActivity implements SignaturePad
                 builder.append("|");
             }
         }
-        String newHistoryString = builder.toString();
 
         // Simpan ulang sebagai String
-        prefs.edit().putString(key, newHistoryString).apply();
+        prefs.edit().putString(key, builder.toString()).apply();
     }
 
 
